@@ -1,0 +1,4 @@
+package com.seldevex.mypayslip.model;
+
+public class UsefuleDocumentsModel {
+}
