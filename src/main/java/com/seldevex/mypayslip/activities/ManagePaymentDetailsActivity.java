@@ -21,6 +21,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.seldevex.mypayslip.R;
 import com.seldevex.mypayslip.classes.AndyUtils;
 import com.seldevex.mypayslip.classes.QuickHelp;
+import com.seldevex.mypayslip.classes.Url;
 import com.seldevex.mypayslip.interfaces.GetProductsByIdClient;
 import com.seldevex.mypayslip.model.PaySlipModel;
 
@@ -205,7 +206,7 @@ public class ManagePaymentDetailsActivity extends AppCompatActivity implements A
 
             Retrofit retrofit = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://payslip-service.example/webservices/")
+                    .baseUrl(Url.BASE_URL)
                     .client(client)
                     .build();
 

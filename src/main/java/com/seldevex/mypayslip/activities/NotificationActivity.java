@@ -205,10 +205,8 @@ public class NotificationActivity extends AppCompatActivity {
                             // dismisses the dialog. A null message throws NullPointerException.
                             if ((response.body().getMessage().equals("Notification Deleted Successfully"))) {
                                 Toast.makeText(NotificationActivity.this, "Notification Deleted Successfully", Toast.LENGTH_SHORT).show();
-                                // The delete request is sent again each time this message comes
-                                // back, so requests repeat until the server answers differently or
-                                // the call fails. The list on screen is not reloaded.
-                                getDeleteNotification();
+                                // Reload the list; with nothing left the app goes home.
+                                getNotification();
 
                             }
                         }

@@ -138,9 +138,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                                         // any other text shows nothing.
                                         if (response.body().getMessage().equals("Notification Deleted Successfully")) {
                                             Toast.makeText(context, "Notification Deleted Successfully", Toast.LENGTH_SHORT).show();
-                                            NotificationActivity notificationActivity = new NotificationActivity();
-                                            notificationActivity.getNotification();
-                                            notificationActivity.notify();
+                                            ((NotificationActivity) activity).getNotification();
                                         }
                                     }
 

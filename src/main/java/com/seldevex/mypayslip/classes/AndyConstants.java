@@ -6,8 +6,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AndyConstants {
 
     /**
-     * Retrofit requires a base URL that ends in "/"; this value matches ServiceType.BASE_URL,
-     * which is what getApiClient actually uses.
+     * Retrofit requires a base URL that ends in "/"; getApiClient uses Url.BASE_URL, the one
+     * setting for the backend address.
      */
     public static final String BASE_URL = "https://backend.example/webservices/";
     public static Retrofit retrofit = null;
@@ -19,7 +19,7 @@ public class AndyConstants {
     public static Retrofit getApiClient() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(ServiceType.BASE_URL)
+                    .baseUrl(Url.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceGenerator {
-    private static final String BASE_URL = "https://backend.example/webservices/";
+    private static final String BASE_URL = Url.BASE_URL;
     private static Retrofit.Builder builder = new Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create());
@@ -25,6 +25,7 @@ public class ServiceGenerator {
         if (!httpClient.interceptors().contains(loggingInterceptor)) {
             httpClient.addInterceptor(loggingInterceptor);
             builder.client(httpClient.build());
+            retrofit = builder.build();
         }
         return retrofit.create(serviceClass);
     }

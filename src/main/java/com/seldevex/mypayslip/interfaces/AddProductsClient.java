@@ -26,35 +26,35 @@ import retrofit2.http.POST;
 
 public interface AddProductsClient {
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/employeeLogin.php")
+    @POST("employeeLogin.php")
     Call<LoginModel> userLogin(@Field("mob_no") String mobno,
                                  @Field("password") String password
     );
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/checkUserPaymentStatus.php")
+    @POST("checkUserPaymentStatus.php")
     Call<checkUserPaymentStatusmodel> checkUserPaymentStatus(@Field("mobileNo") String mobileNo
     );
 
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/getAdminDetails.php")
+    @POST("getAdminDetails.php")
     Call<AdminDetailsModel> getAdminDetails(
             @Field("mobileNo") String adminMobNo
     );
 
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/checkMobile.php")
+    @POST("checkMobile.php")
     Call<CheckMobilemodel> checkMobile(
             @Field("mobileNo") String mobileNo
     );
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/change_password.php")
+    @POST("change_password.php")
     Call<CheckMobilemodel> chagePassword(@Field("mobileNo") String mobileno,
                                       @Field("password") String password);
 
 
 
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/insertUserData.php")
+    @POST("insertUserData.php")
     Call<InsertPayDetailsModel> insertPayDetailsData(@Field("added_id") String added_id,
                                                      @Field("mobileNo") String mobileNo,
                                                      @Field("month") String month,
@@ -95,7 +95,7 @@ public interface AddProductsClient {
                                                      @Field("society_four") String society_four);
 
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/insertTransaction.php")
+    @POST("insertTransaction.php")
     Call<PackageDetailsModel> sentDataforTransaction(@Field("mobileNo") String mobileNo,
                                                      @Field("type") String package_name,
                                                      @Field("amount") String amount,
@@ -103,14 +103,14 @@ public interface AddProductsClient {
                                                      @Field("transaction_id") String transactionId,
                                                      @Field("transaction_status") String transactionStatus);
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/updateTransaction.php")
+    @POST("updateTransaction.php")
     Call<PackageDetailsModel> sentTransactionStatus(@Field("mobileNo") String mobileNo,
                                                     @Field("order_id") String order_Id,
                                                     @Field("transaction_id") String transactionId,
                                                     @Field("transaction_status") String transactionStatus);
 
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/insertQuery.php")
+    @POST("insertQuery.php")
     Call<RaiseQueryModel> sendQuery(
             @Field("employeeID") String employeeID,
             @Field("name") String name,
@@ -120,14 +120,14 @@ public interface AddProductsClient {
     );
 
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/getIncomeTaxDetails.php")
+    @POST("getIncomeTaxDetails.php")
     Call<ArrayList<IncomeTaxModel>> getIncomeTAxStatement(
             @Field("mobile_no") String mobile_no,
             @Field("year") String year
     );
 
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/updateFcmToken.php")
+    @POST("updateFcmToken.php")
     Call<UpdateFcmModel> updateFcmCode(
             @Field("mobileNo") String mobileNo,
             @Field("fcm_token") String fcm_token
@@ -135,49 +135,49 @@ public interface AddProductsClient {
 
 
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/getOffers.php")
+    @POST("getOffers.php")
     Call<OffersModel> getOffers(
             @Field("mob_no") String mob_no
     );
 
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/getPaymentConfiguration.php")
+    @POST("getPaymentConfiguration.php")
     Call<PaymentTypemodel> paymentType(
             @Field("type") String type
     );
 
 
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/getAllDocuments.php")
+    @POST("getAllDocuments.php")
     Call<ArrayList<UsefuleDocumentsModel>> getUsefulDocuments(
             @Field("admin_id") String admin_id
     );
 
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/getEmployeeNotification.php")
+    @POST("getEmployeeNotification.php")
     Call<ArrayList<NotificationModel>> getDailyNotification(
             @Field("mobileNo") String mob_no
     );
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/getUnreadCount.php")
+    @POST("getUnreadCount.php")
     Call<UnreadNotificationCountModel> getUnreadCount(
             @Field("mobileNo") String mob_no
     );
 
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/updateNotificationcount.php")
+    @POST("updateNotificationcount.php")
     Call<updateNotificationCountModel> updateUnreadCount(
             @Field("status") String status,
             @Field("recordId") String recordId,
             @Field("count") String count
     );
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/deleteNotification.php")
+    @POST("deleteNotification.php")
     Call<DeleteIndividualsNotiModel> deleteIndividuals(
             @Field("record_id") String key
     );
     @FormUrlEncoded
-    @POST("https://payslip-api.example/webservices/deletemultiplenotification.php")
+    @POST("deletemultiplenotification.php")
     Call<DeleteIndividualsNotiModel> deleteAll(
             @Field("mobileNo") String mobileNo
     );
