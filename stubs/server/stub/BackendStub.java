@@ -23,6 +23,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -30,6 +32,9 @@ import java.util.Map;
 
 public class BackendStub {
     private static final String ROOT = "/webservices/";
+    /** Months in the order of a financial year, which runs from March to February. */
+    private static final List<String> FINANCIAL_MONTHS =
+            Arrays.asList("mar", "apr", "may", "jun", "jul", "aug", "sep", "oct", "nov", "dec", "jan", "feb");
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -113,9 +118,82 @@ public class BackendStub {
                 return deleted(remove("notifications", "id", form.get("record_id")));
             case "deletemultiplenotification.php":
                 return deleted(remove("notifications", "mobileNo", form.get("mobileNo")));
+            case "insertUserData.php":
+                return savePaySlip(form);
+            case "getEmployeeDetails.php":
+                return gson.toJsonTree(financialYear(form.get("empoyeeID"), form.get("year"), true));
+            case "getIncomeTaxDetails.php":
+                return gson.toJsonTree(financialYear(form.get("mobile_no"), form.get("year"), false));
+            case "getEmpRecoed.php":
+                return gson.toJsonTree(rowsOf("payslips", "id", form.get("empoyeeID")));
+            case "getAdminDetails.php": {
+                for (JsonObject employee : rowsOf("employees", "mobileNo", form.get("mobileNo"))) {
+                    for (JsonObject admin : rowsOf("admins", "id", employee.get("admin_id").getAsString())) {
+                        JsonObject shown = new JsonObject();
+                        for (String key : new String[]{"name", "mobileNo", "email"}) {
+                            shown.add(key, admin.get(key));
+                        }
+                        return shown;
+                    }
+                }
+                return JsonNull.INSTANCE;
+            }
             default:
                 return null;
         }
+    }
+
+    /**
+     * Stores a pay slip the employee typed in (admin_id "0"), replacing that employee's slip of
+     * the same month and year.
+     */
+    private JsonObject savePaySlip(Map<String, String> form) {
+        JsonObject slip = new JsonObject();
+        for (Map.Entry<String, String> field : form.entrySet()) {
+            slip.addProperty(field.getKey(), field.getValue());
+        }
+        slip.remove("added_id");
+        slip.add("gpfNumber", slip.remove("gpf"));
+        slip.add("email", slip.remove("special_allowance"));
+        slip.addProperty("admin_id", "0");
+        String id = String.valueOf(nextId++);
+        for (Iterator<JsonObject> it = tables.get("payslips").iterator(); it.hasNext(); ) {
+            JsonObject old = it.next();
+            if (old.get("mobileNo").getAsString().equals(form.get("mobileNo"))
+                    && old.get("month").getAsString().equalsIgnoreCase(form.get("month"))
+                    && old.get("year").getAsString().equals(form.get("year"))) {
+                id = old.get("id").getAsString();
+                it.remove();
+            }
+        }
+        slip.addProperty("id", id);
+        tables.get("payslips").add(slip);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "Success");
+        return answer;
+    }
+
+    /**
+     * The employee's pay slips of the financial year that starts in March of the given year:
+     * March to December of it, January and February of the next, newest or oldest month first.
+     */
+    private List<JsonObject> financialYear(String mobileNo, String year, boolean newestFirst) {
+        int first = Integer.parseInt(year);
+        List<JsonObject> slips = new ArrayList<>();
+        for (JsonObject slip : rowsOf("payslips", "mobileNo", mobileNo)) {
+            int index = monthIndex(slip);
+            if (index >= 0 && Integer.parseInt(slip.get("year").getAsString()) == (index < 10 ? first : first + 1)) {
+                slips.add(slip);
+            }
+        }
+        Comparator<JsonObject> byMonth = Comparator.comparingInt(BackendStub::monthIndex);
+        slips.sort(newestFirst ? byMonth.reversed() : byMonth);
+        return slips;
+    }
+
+    private static int monthIndex(JsonObject slip) {
+        String month = slip.get("month").getAsString().toLowerCase();
+        return month.length() < 3 ? -1 : FINANCIAL_MONTHS.indexOf(month.substring(0, 3));
     }
 
     private JsonObject login(String mobileNo, String password) {
