@@ -3,6 +3,7 @@ package com.seldevex.mypayslip;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -57,10 +58,14 @@ public abstract class BackendTestCase {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
+    /** Lays out the list's whole window at a phone size, so a row shows only if the screen has room for it. */
     protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        View window = ((Activity) list.getContext()).getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1480, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 720, 1480);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " not on screen", holder != null);
+        return holder.itemView;
     }
 }
