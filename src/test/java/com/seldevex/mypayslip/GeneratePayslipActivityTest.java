@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.seldevex.mypayslip.activities.GeneratePayslipActivity;
 import com.seldevex.mypayslip.activities.ManagePaymentDetailsActivity;
 import com.seldevex.mypayslip.activities.PaySlipActivity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,23 @@ public class GeneratePayslipActivityTest extends BackendTestCase {
         type(form, R.id.txt_income_tax_deduction_manually, "1300");
         assertEquals("6500", text(form, R.id.txt_total_deduction_manually));
         assertEquals("38500", text(form, R.id.txt_net_pay_manually));
+    }
+
+    @Test
+    public void netPayFollowsAnEmptyOrDecimalTotal() throws Exception {
+        // With no slip yet, the form opens with every total empty.
+        Intent blank = new Intent(RuntimeEnvironment.getApplication(), GeneratePayslipActivity.class)
+                .putExtra("activity", "March").putExtra("year", "2026").putExtra("btn_txt", "Save");
+        GeneratePayslipActivity form = Robolectric.buildActivity(GeneratePayslipActivity.class, blank).setup().get();
+        type(form, R.id.txt_basic_earning_manually, "30000");
+        assertEquals("30000", text(form, R.id.txt_net_pay_manually));
+
+        for (JsonObject slip : backend.table("payslips")) {
+            slip.addProperty("totalDeduction", "7961.50");
+        }
+        form = openForm(R.id.btn_march);
+        type(form, R.id.txt_basic_earning_manually, "38600");
+        assertEquals("51788.50", text(form, R.id.txt_net_pay_manually));
     }
 
     @Test

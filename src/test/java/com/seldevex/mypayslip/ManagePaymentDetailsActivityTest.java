@@ -1,6 +1,7 @@
 package com.seldevex.mypayslip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagePaymentDetailsActivityTest extends BackendTestCase {
@@ -56,6 +58,13 @@ public class ManagePaymentDetailsActivityTest extends BackendTestCase {
         assertEquals(activity.getColor(R.color.month_update), colorOf(R.id.btn_june));
         assertEquals(activity.getColor(R.color.month_not_available), colorOf(R.id.btn_march));
         assertEquals(activity.getColor(R.color.month_not_available), colorOf(R.id.btn_january));
+    }
+
+    @Test
+    public void aReleaseBuildLogsNoPayslipData() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(ASHA) || item.msg.contains("netPay"));
+        }
     }
 
     @Test

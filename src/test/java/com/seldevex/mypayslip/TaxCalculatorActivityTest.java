@@ -3,6 +3,7 @@ package com.seldevex.mypayslip;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.seldevex.mypayslip.activities.TaxCalculatorActivity;
@@ -15,16 +16,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaxCalculatorActivityTest extends BackendTestCase {
     private TaxCalculatorActivity activity;
+    private int year;
 
     /** April and May slips of the financial year that today falls in, which the screen asks for. */
     @Before
     public void open() throws Exception {
         Calendar today = Calendar.getInstance();
-        int year = today.get(Calendar.YEAR) - (today.get(Calendar.MONTH) < Calendar.MARCH ? 1 : 0);
+        year = today.get(Calendar.YEAR) - (today.get(Calendar.MONTH) < Calendar.MARCH ? 1 : 0);
         backend.table("payslips").clear();
         for (String month : new String[]{"April", "May"}) {
             JsonObject slip = new JsonObject();
@@ -42,6 +45,10 @@ public class TaxCalculatorActivityTest extends BackendTestCase {
             backend.table("payslips").add(slip);
         }
         signIn(ASHA);
+        openScreen();
+    }
+
+    private void openScreen() throws Exception {
         activity = Robolectric.buildActivity(TaxCalculatorActivity.class).setup().get();
         waitFor(() -> text(R.id.txt_name_tax_calculator).equals("Asha Patil")
                 && text(R.id.txt_newregime_total_tax_payable_tax_calculator).equals("59280.00"));
@@ -76,5 +83,33 @@ public class TaxCalculatorActivityTest extends BackendTestCase {
         assertEquals("Max exemtion 2Lac", ShadowToast.getTextOfLatestToast());
         assertEquals("0", text(R.id.txt_interest_on_loan_tax_calculator));
         assertEquals("0", text(R.id.total_of_misc_deductio));
+    }
+
+    @Test
+    public void theSelectedYearIsFetched() throws Exception {
+        JsonObject march = backend.table("payslips").get(0).deepCopy();
+        march.addProperty("month", "March");
+        march.addProperty("year", String.valueOf(year - 1));
+        march.addProperty("grossPayment", "60000");
+        backend.table("payslips").add(march);
+        Spinner years = activity.findViewById(R.id.spinner_select_year_tax_calculator);
+        for (int i = 0; i < years.getCount(); i++) {
+            if (years.getItemAtPosition(i).toString().startsWith("March " + (year - 1))) {
+                years.setSelection(i);
+            }
+        }
+        // One slip received and eleven projected from March: 60000 x 12.
+        waitFor(() -> text(R.id.txt_gross_salary_tax_calculator).equals("720000"));
+    }
+
+    @Test
+    public void aCommaDecimalLocaleComputesTheSame() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            openScreen();
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -35,6 +35,7 @@ import com.seldevex.mypayslip.model.InsertPayDetailsModel;
 import com.seldevex.mypayslip.model.PaySlipModel;
 
 import java.io.File;
+import java.math.BigDecimal;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -695,15 +696,15 @@ public class GeneratePayslipActivity extends AppCompatActivity {
 
 
     /**
-     * Both fields must hold integer text when this runs; addEarning and addDeduction only ever
-     * write String.valueOf of an int into them. The result is negative when deductions exceed
-     * gross. Gross 45000 and total 6500 give 38500, while gross 5000 and total 6500 give -1500.
+     * An empty field counts as 0, as on a form opened with no slip; a stored total may carry
+     * decimals. The result is negative when deductions exceed gross. Gross 45000 and total 6500
+     * give 38500, while gross 5000 and total 6500 give -1500.
      */
     private void calculateNetPay() {
-        int gross_pay = Integer.parseInt(txt_gross_earning_manually.getText().toString());
-        int total_dedu = Integer.parseInt(txt_total_deduction_manually.getText().toString());
-        int net_pay = gross_pay - total_dedu;
-        txt_net_pay_manually.setText(String.valueOf(net_pay));
+        BigDecimal gross_pay = new BigDecimal(txt_gross_earning_manually.getText().length() > 0 ? txt_gross_earning_manually.getText().toString() : "0");
+        BigDecimal total_dedu = new BigDecimal(txt_total_deduction_manually.getText().length() > 0 ? txt_total_deduction_manually.getText().toString() : "0");
+        BigDecimal net_pay = gross_pay.subtract(total_dedu);
+        txt_net_pay_manually.setText(net_pay.toPlainString());
 
 
     }
@@ -794,6 +795,9 @@ public class GeneratePayslipActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<InsertPayDetailsModel> call, Response<InsertPayDetailsModel> response) {
+                if (mDialog.isShowing()) {
+                    mDialog.dismiss();
+                }
                 if (response.isSuccessful()) {
 
                     // Comparing from the literal accepts the status in any letter case, and a null
@@ -807,8 +811,12 @@ public class GeneratePayslipActivity extends AppCompatActivity {
                         ViewDialog alert = new ViewDialog();
                         alert.showDialog(GeneratePayslipActivity.this);
                         Toast.makeText(GeneratePayslipActivity.this, "Data Inserted Successfully", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(GeneratePayslipActivity.this, "Data not saved", Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    Toast.makeText(GeneratePayslipActivity.this, "Data not saved", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -817,7 +825,10 @@ public class GeneratePayslipActivity extends AppCompatActivity {
             public void onFailure(Call<InsertPayDetailsModel> call, Throwable t) {
                 // Retrofit routes only transport or conversion failures here; a reply with an HTTP
                 // error status goes to onResponse instead.
-                Log.e("Upload error:", t.getMessage());
+                if (mDialog.isShowing()) {
+                    mDialog.dismiss();
+                }
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
                 Toast.makeText(GeneratePayslipActivity.this, "error" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }

@@ -106,7 +106,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (!isDestroyed() && mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
-                Log.e("Login error:", t.getMessage());
+                Log.e("Login error:", String.valueOf(t.getMessage()));
                 Toast.makeText(LoginActivity.this, "error" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

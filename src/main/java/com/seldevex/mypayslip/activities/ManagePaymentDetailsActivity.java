@@ -3,6 +3,7 @@ package com.seldevex.mypayslip.activities;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -162,9 +163,9 @@ public class ManagePaymentDetailsActivity extends AppCompatActivity implements A
 
     @Override
     public void onBackPressed() {
-        // This starts MainActivity instead of finishing, so this screen stays on the back stack
-        // under it.
-        startActivity(new Intent(this, MainActivity.class));
+        // Back goes home: the main screen already under this one is brought back and every
+        // screen above it closes.
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @Override
@@ -197,8 +198,10 @@ public class ManagePaymentDetailsActivity extends AppCompatActivity implements A
             mDialog.setMessage("Please wait...");
             mDialog.show();
             SharedPreferences prefs = getSharedPreferences("SP", MODE_PRIVATE);
+            // Bodies carry the mobile number and salary data, so only a debuggable build logs them.
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor()
-                    .setLevel(HttpLoggingInterceptor.Level.BODY);
+                    .setLevel((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(interceptor)
@@ -214,7 +217,8 @@ public class ManagePaymentDetailsActivity extends AppCompatActivity implements A
 
             // Only selectedYear is sent. January and February entries in the same response are
             // matched by month name and shown under nextSelectedYear.
-            Call<ArrayList<PaySlipModel>> call = getProductsClient.getPaySlip(prefs.getString("mobileNo", null), selectedYear);
+            final String requestedYear = selectedYear;
+            Call<ArrayList<PaySlipModel>> call = getProductsClient.getPaySlip(prefs.getString("mobileNo", null), requestedYear);
 
             call.enqueue(new Callback<ArrayList<PaySlipModel>>() {
                 @Override
@@ -226,6 +230,10 @@ public class ManagePaymentDetailsActivity extends AppCompatActivity implements A
                     }
                     if (mDialog != null && mDialog.isShowing()) {
                         mDialog.dismiss();
+                    }
+                    // A reply for a year that is no longer selected is dropped.
+                    if (!requestedYear.equals(selectedYear)) {
+                        return;
                     }
 
                     // Every button is reset first, so months missing from this response do not

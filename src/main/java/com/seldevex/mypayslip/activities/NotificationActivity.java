@@ -167,6 +167,7 @@ public class NotificationActivity extends AppCompatActivity {
                     if (mDialog != null && mDialog.isShowing()) {
                         mDialog.dismiss();
                     }
+                    Toast.makeText(NotificationActivity.this, "error" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -218,7 +219,7 @@ public class NotificationActivity extends AppCompatActivity {
                     if (!isDestroyed() && mDialog.isShowing()) {
                         mDialog.dismiss();
                     }
-                    Log.e("Upload error:", t.getMessage());
+                    Log.e("Upload error:", String.valueOf(t.getMessage()));
 
                 }
             });

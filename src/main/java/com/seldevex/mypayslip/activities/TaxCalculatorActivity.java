@@ -34,6 +34,7 @@ import com.seldevex.mypayslip.model.IncomeTaxModel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -415,7 +416,7 @@ boolean boolean_save;
             public void onTextChanged(EditText target, Editable s) {
                     double taxableIncome = Double.parseDouble(txt_taxable_income_tax_calculator.getText().toString());
                     double taxAmount = calculateTax(taxableIncome);
-                    txt_tax_o_total_income_tax_calculator.setText(String.format("%.2f",taxAmount))   ;
+                    txt_tax_o_total_income_tax_calculator.setText(String.format(Locale.US, "%.2f",taxAmount))   ;
 
             }
         });
@@ -424,7 +425,7 @@ boolean boolean_save;
         // string.
         double taxableIncome = Double.parseDouble(txt_taxable_income_tax_calculator.getText().toString());
         double taxAmount = calculateTax(taxableIncome);
-        txt_tax_o_total_income_tax_calculator.setText(String.format("%.2f",taxAmount));
+        txt_tax_o_total_income_tax_calculator.setText(String.format(Locale.US, "%.2f",taxAmount));
         // The new regime uses its own slab schedule but the same downstream chain of rebate,
         // payable, cess and total.
         txt_newregime_taxable_income_tax_calculator.addTextChangedListener(new TextChangedListener<EditText>(editText){
@@ -433,7 +434,7 @@ boolean boolean_save;
             public void onTextChanged(EditText target, Editable s) {
                 double taxableIncome = Double.parseDouble(txt_newregime_taxable_income_tax_calculator.getText().toString());
                 double taxAmount = calculatenewTax(taxableIncome);
-                txt_newregime_tax_o_total_income_tax_calculator.setText(String.format("%.2f",taxAmount))   ;
+                txt_newregime_tax_o_total_income_tax_calculator.setText(String.format(Locale.US, "%.2f",taxAmount))   ;
 
             }
         });
@@ -441,7 +442,7 @@ boolean boolean_save;
         // field earlier in onCreate.
         double newtaxableIncome = Double.parseDouble(txt_newregime_taxable_income_tax_calculator.getText().toString());
         double newtaxAmount = calculatenewTax(newtaxableIncome);
-        txt_newregime_tax_o_total_income_tax_calculator.setText(String.format("%.2f",newtaxAmount));
+        txt_newregime_tax_o_total_income_tax_calculator.setText(String.format(Locale.US, "%.2f",newtaxAmount));
 
 
 
@@ -480,7 +481,9 @@ boolean boolean_save;
         }else{
             pre_year=year;
         }
-        Call<ArrayList<IncomeTaxModel>> getAllProducts = service.createService(AddProductsClient.class).getIncomeTAxStatement(MobileNo,String.valueOf(pre_year));
+        // Until the year spinner holds a selection, the financial year that today falls in is asked for.
+        final String statementYear = spinner_select_year_tax_calculator.getSelectedItem() == null ? String.valueOf(pre_year) : selectedYear;
+        Call<ArrayList<IncomeTaxModel>> getAllProducts = service.createService(AddProductsClient.class).getIncomeTAxStatement(MobileNo,statementYear);
         getAllProducts.enqueue(new Callback<ArrayList<IncomeTaxModel>>() {
             @Override
             public void onResponse(Call<ArrayList<IncomeTaxModel>> call, Response<ArrayList<IncomeTaxModel>> response) {
@@ -492,6 +495,10 @@ boolean boolean_save;
 
                 if (mDialog!=null && mDialog.isShowing()){
                     mDialog.dismiss();
+                }
+                // A reply for a year that is no longer selected is dropped.
+                if (spinner_select_year_tax_calculator.getSelectedItem() != null && !statementYear.equals(selectedYear)) {
+                    return;
                 }
 
                 // body() is null for an unsuccessful response. CollectionUtils.isEmpty treats null
@@ -633,6 +640,10 @@ boolean boolean_save;
             @Override
             public void onFailure(Call<ArrayList<IncomeTaxModel>> call, Throwable t) {
                 Log.d("ProductByCat", "onFailure: "+t.getMessage());
+                if (!isDestroyed() && mDialog.isShowing()) {
+                    mDialog.dismiss();
+                }
+                Toast.makeText(TaxCalculatorActivity.this, "error" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -756,7 +767,7 @@ boolean boolean_save;
         }
         // The value is written with two decimals, so this field always holds text like "0.00" once
         // this has run.
-        txt_taxable_income_tax_calculator.setText(String.format("%.2f", finaltotal));
+        txt_taxable_income_tax_calculator.setText(String.format(Locale.US, "%.2f", finaltotal));
     }
     private void setTotalTaxaPayale(){
                 double finaltotal=0;
@@ -766,7 +777,7 @@ boolean boolean_save;
                 if(txt_rebate_under_87a_tax_calculator.getText().length()>0){
                     finaltotal-=Double.valueOf(txt_rebate_under_87a_tax_calculator.getText().toString());
                 }
-                txt_tax_payable_tax_calculator.setText(String.format("%.2f", finaltotal));
+                txt_tax_payable_tax_calculator.setText(String.format(Locale.US, "%.2f", finaltotal));
     }
     private void setTotalTaxaPayalenew(){
                 double finaltotal=0;
@@ -776,7 +787,7 @@ boolean boolean_save;
                 if(txt_newregime_rebate_under_87a_tax_calculator.getText().length()>0){
                     finaltotal-=Double.valueOf(txt_newregime_rebate_under_87a_tax_calculator.getText().toString());
                 }
-                txt_newregime_tax_payable_tax_calculator.setText(String.format("%.2f", finaltotal));
+                txt_newregime_tax_payable_tax_calculator.setText(String.format(Locale.US, "%.2f", finaltotal));
     }
     /**
      * Cess is 4% of tax payable after rebate. A payable of 20000 gives 800.00.
@@ -787,7 +798,7 @@ boolean boolean_save;
                     finaltotal += Double.parseDouble(txt_tax_payable_tax_calculator.getText().toString()) * 0.04;
                 }
 
-                txt_education_cess_tax_calculator.setText(String.format("%.2f", finaltotal));
+                txt_education_cess_tax_calculator.setText(String.format(Locale.US, "%.2f", finaltotal));
     }
     private void setTotalEducatioalCessNew() {
                 double finaltotal=0;
@@ -795,7 +806,7 @@ boolean boolean_save;
                     finaltotal+=Double.parseDouble(txt_newregime_tax_payable_tax_calculator.getText().toString())*0.04;
                 }
 
-                txt_newregime_education_cess_tax_calculator.setText(String.format("%.2f", finaltotal));
+                txt_newregime_education_cess_tax_calculator.setText(String.format(Locale.US, "%.2f", finaltotal));
     }
     /**
      * Final tax is payable plus cess. A payable of 20000 gives 20800.00.
@@ -808,7 +819,7 @@ boolean boolean_save;
                 if(txt_education_cess_tax_calculator.getText().length()>0){
                     finaltotal+=Double.valueOf(txt_education_cess_tax_calculator.getText().toString());
                 }
-                txt_total_tax_payable_tax_calculator.setText(String.format("%.2f", finaltotal));
+                txt_total_tax_payable_tax_calculator.setText(String.format(Locale.US, "%.2f", finaltotal));
     }
     private void setFinaltaxpayaleNew(){
                 double finaltotal=0;
@@ -818,7 +829,7 @@ boolean boolean_save;
                 if(txt_newregime_education_cess_tax_calculator.getText().length()>0){
                     finaltotal+=Double.valueOf(txt_newregime_education_cess_tax_calculator.getText().toString());
                 }
-                txt_newregime_total_tax_payable_tax_calculator.setText(String.format("%.2f", finaltotal));
+                txt_newregime_total_tax_payable_tax_calculator.setText(String.format(Locale.US, "%.2f", finaltotal));
     }
 
     @Override

@@ -92,6 +92,17 @@ public class IncomeTaxAdapter extends RecyclerView.Adapter<IncomeTaxAdapter.MyVi
                 holder.txt_gat_vima_income_tax.setText(item.getGis());
                holder.txt_home_bhade_income_tax.setText(item.getHra());
                 holder.txt_ikar_income_tax.setText(item.getIncomeTax());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onItemClick(i);
+                }
+                if (clicklistener != null) {
+                    clicklistener.itemClicked(v, i);
+                }
+            }
+        });
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,9 +87,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // unread-count update.
         if (row.getStatus().equalsIgnoreCase("0")) {
             holder.cardview_daily_activity_notification.setCardBackgroundColor(255);
+        } else {
+            holder.cardview_daily_activity_notification.setCardBackgroundColor(Color.WHITE);
         }
         holder.txt_title_noti.setText(row.getTitle());
         holder.txt_des_notification.setText(row.getDescription());
+        // A recycled row starts collapsed again.
+        holder.txt_des_notification.setVisibility(View.GONE);
+        holder.txt_read_more_notification.setVisibility(View.VISIBLE);
         holder.txt_delete_noti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -147,8 +153,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
                             @Override
                             public void onFailure(Call<DeleteIndividualsNotiModel> call, Throwable t) {
-                                // On failure only a log entry is written; the dialog stays open.
-                                Log.e("Upload error:", t.getMessage());
+                                if (mDialog.isShowing()) {
+                                    mDialog.dismiss();
+                                }
+                                Log.e("Upload error:", String.valueOf(t.getMessage()));
                             }
                         });
                     }
@@ -185,7 +193,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
                             @Override
                             public void onFailure(Call<updateNotificationCountModel> call, Throwable t) {
-                                Log.e("Upload error:", t.getMessage());
+                                if (mDialog.isShowing()) {
+                                    mDialog.dismiss();
+                                }
+                                Log.e("Upload error:", String.valueOf(t.getMessage()));
                             }
                         });
                     }
@@ -246,8 +257,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
                     @Override
                     public void onFailure(Call<updateNotificationCountModel> call, Throwable t) {
-                        // On failure the progress dialog is left showing.
-                        Log.e("Upload error:", t.getMessage());
+                        if (mDialog.isShowing()) {
+                            mDialog.dismiss();
+                        }
+                        Log.e("Upload error:", String.valueOf(t.getMessage()));
                     }
                 });
             }

@@ -43,6 +43,8 @@ public class FileDownloader {
                 fileOutputStream.write(buffer, 0, bufferLength);
             }
             fileOutputStream.close();
+            inputStream.close();
+            c.disconnect();
 
         } catch (FileNotFoundException e) {
             // File not found
