@@ -803,9 +803,6 @@ public class GeneratePayslipActivity extends AppCompatActivity {
                     // Comparing from the literal accepts the status in any letter case, and a null
                     // status counts as not successful instead of throwing.
                     if ("Success".equalsIgnoreCase(response.body().getStatus())) {
-                        if (mDialog.isShowing()) {
-                            mDialog.dismiss();
-                        }
                         // The confirmation dialog lets the user pick the next screen; this
                         // activity is not finished and stays underneath.
                         ViewDialog alert = new ViewDialog();
