@@ -129,15 +129,15 @@ boolean boolean_save;
         txt_other_deduction_tax_calculator =findViewById(R.id.txt_other_deduction_tax_calculator);
         total_of_misc_deductio=findViewById(R.id.total_of_misc_deductio);
 
-        txt_newregime_taxable_income_tax_calculator=(EditText)findViewById(R.id.txt_newregime_taxable_income_tax_calculator);
-        txt_newregime_tax_o_total_income_tax_calculator=(EditText)findViewById(R.id.txt_newregime_tax_o_total_income_tax_calculator);
-        txt_newregime_rebate_under_87a_tax_calculator=(EditText)findViewById(R.id.txt_newregime_rebate_under_87a_tax_calculator);
-        txt_newregime_tax_payable_tax_calculator=(EditText)findViewById(R.id.txt_newregime_tax_payable_tax_calculator);
-        txt_newregime_education_cess_tax_calculator=(EditText)findViewById(R.id.txt_newregime_education_cess_tax_calculator);
-        txt_newregime_total_tax_payable_tax_calculator=(EditText)findViewById(R.id.txt_newregime_total_tax_payable_tax_calculator);
+        txt_newregime_taxable_income_tax_calculator=findViewById(R.id.txt_newregime_taxable_income_tax_calculator);
+        txt_newregime_tax_o_total_income_tax_calculator=findViewById(R.id.txt_newregime_tax_o_total_income_tax_calculator);
+        txt_newregime_rebate_under_87a_tax_calculator=findViewById(R.id.txt_newregime_rebate_under_87a_tax_calculator);
+        txt_newregime_tax_payable_tax_calculator=findViewById(R.id.txt_newregime_tax_payable_tax_calculator);
+        txt_newregime_education_cess_tax_calculator=findViewById(R.id.txt_newregime_education_cess_tax_calculator);
+        txt_newregime_total_tax_payable_tax_calculator=findViewById(R.id.txt_newregime_total_tax_payable_tax_calculator);
 
-        ll_tax_calculator=(LinearLayout)findViewById(R.id.ll_tax_calculator);
-        spinner_select_year_tax_calculator=(Spinner)findViewById(R.id.spinner_select_year_tax_calculator);
+        ll_tax_calculator=findViewById(R.id.ll_tax_calculator);
+        spinner_select_year_tax_calculator=findViewById(R.id.spinner_select_year_tax_calculator);
 
         getIncomeTaxCal();
 
@@ -453,7 +453,7 @@ boolean boolean_save;
         yearadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_select_year_tax_calculator.setAdapter(yearadapter);
 
-        mAdView=(com.google.android.gms.ads.AdView)findViewById(R.id.adView_tax_calculator);
+        mAdView=findViewById(R.id.adView_tax_calculator);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -528,29 +528,29 @@ boolean boolean_save;
                     String values = TextUtils.join(" ", item_list_month);
 
                         if (values.contains("february") || values.contains("feb")) {
-                            fotloop=(int) (0);
+                            fotloop=0;
                         } else if (values.contains("january") ||values.contains("jan")) {
-                            fotloop=(int) (1);
+                            fotloop=1;
                         } else if (values.contains("december") || values.contains("dec")) {
-                            fotloop=(int) (2);
+                            fotloop=2;
                         }else if (values.contains("november") ||values.contains("nov")) {
-                            fotloop=(int) (3);
+                            fotloop=3;
                         }else if (values.contains("october") ||values.contains("oct")) {
-                            fotloop=(int) (4);
+                            fotloop=4;
                         }else if (values.contains("september") || values.contains("sept")) {
-                            fotloop=(int) (5);
+                            fotloop=5;
                         }else if (values.contains("august") ||values.contains("aug")) {
-                            fotloop=(int) (6);
+                            fotloop=6;
                         }else if (values.contains("jully") || values.contains("jul")) {
-                            fotloop=(int) (7);
+                            fotloop=7;
                         }else if (values.contains("june") || values.contains("jun")) {
-                            fotloop=(int) (8);
+                            fotloop=8;
                         }else if (values.contains("may")) {
-                            fotloop=(int) (9);
+                            fotloop=9;
                         }else if (values.contains("april") ||values.contains("apr")) {
-                            fotloop=(int) (10);
+                            fotloop=10;
                         }else if (values.contains("march") ||values.contains("mar")) {
-                            fotloop=(int) (11);
+                            fotloop=11;
                         }
 
                     // Defaults are reset before the computed values are written. Each setText
@@ -589,14 +589,14 @@ boolean boolean_save;
                     int grossTotal = 0, basicTotal = 0, faTotal = 0, pfTotal = 0, dcpsTotal = 0, licTotal = 0, gisTotal = 0, hraTotal = 0,otherallowance=0,pfDcpsTotal=0;
                     for (IncomeTaxModel model : itemList){
                         String month=model.getMonth();
-                        grossTotal += Integer.parseInt(model.getGrossPayment().toString());
-                        otherallowance += Integer.parseInt(model.getOther_allowance().toString());
-                        faTotal += Integer.parseInt(model.getFa_allowance().toString());
-                        pfTotal += Integer.parseInt(model.getPf().toString());
-                        dcpsTotal += Integer.parseInt(model.getDCPS_amt().toString());
-                        licTotal += Integer.parseInt(model.getLic().toString());
-                        gisTotal += Integer.parseInt(model.getGis().toString());
-                        hraTotal += Integer.parseInt(model.getHra().toString());
+                        grossTotal += Integer.parseInt(model.getGrossPayment());
+                        otherallowance += Integer.parseInt(model.getOther_allowance());
+                        faTotal += Integer.parseInt(model.getFa_allowance());
+                        pfTotal += Integer.parseInt(model.getPf());
+                        dcpsTotal += Integer.parseInt(model.getDCPS_amt());
+                        licTotal += Integer.parseInt(model.getLic());
+                        gisTotal += Integer.parseInt(model.getGis());
+                        hraTotal += Integer.parseInt(model.getHra());
                         basicTotal=grossTotal-otherallowance-faTotal;
                         // The loop sums every month received. basicTotal and pfDcpsTotal are
                         // rebuilt from the running totals on each pass, so after the loop they
@@ -607,7 +607,7 @@ boolean boolean_save;
                     IncomeTaxModel lastMonth = itemList.get(itemList.size() - 1);
                     // Projection repeats the figures of the list's last element. For the salary
                     // line it uses that month's gross minus its other and FA allowances.
-                    int a = Integer.parseInt(lastMonth.getGrossPayment().toString()) - Integer.parseInt(lastMonth.getOther_allowance().toString()) - Integer.parseInt(lastMonth.getFa_allowance().toString());
+                    int a = Integer.parseInt(lastMonth.getGrossPayment()) - Integer.parseInt(lastMonth.getOther_allowance()) - Integer.parseInt(lastMonth.getFa_allowance());
 
                  // Worked example: nine months, each gross 50000, other 2000, fa 1000. That gives
                  // basicTotal 423000 and otherallowance 18000. Then a = 47000 and fotloop = 2, so

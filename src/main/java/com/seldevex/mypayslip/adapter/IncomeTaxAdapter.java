@@ -118,21 +118,21 @@ public class IncomeTaxAdapter extends RecyclerView.Adapter<IncomeTaxAdapter.MyVi
         public MyViewHolder(View view) {
             super(view);
 
-            txt_month_year_income_tax = (TextView) view.findViewById(R.id.txt_month_year_income_tax);
-            txt_total_pay_income_tax = (TextView) view.findViewById(R.id.txt_total_pay_income_tax);
-            txt_farkachi_amount_income_tax = (TextView) view.findViewById(R.id.txt_farkachi_amount_income_tax);
-            txt_total_income_tax = (TextView) view.findViewById(R.id.txt_total_income_tax);
-            txt_ta_income_tax = (TextView) view.findViewById(R.id.txt_ta_income_tax);
-            txt_tax_income_tax = (TextView) view.findViewById(R.id.txt_tax_income_tax);
-            txt_lic_income_tax = (TextView) view.findViewById(R.id.txt_lic_income_tax);
-            txt_bhanini_income_tax = (TextView) view.findViewById(R.id.txt_bhanini_income_tax);
-            txt_gat_vima_income_tax = (TextView) view.findViewById(R.id.txt_gat_vima_income_tax);
-            txt_post_vima_income_tax = (TextView) view.findViewById(R.id.txt_post_vima_income_tax);
-            txt_lic_pension_income_tax = (TextView) view.findViewById(R.id.txt_lic_pension_income_tax);
-            txt_home_loan_income_tax = (TextView) view.findViewById(R.id.txt_home_loan_income_tax);
-            txt_tuetion_fees_income_tax = (TextView) view.findViewById(R.id.txt_tuetion_fees_income_tax);
-            txt_home_bhade_income_tax = (TextView) view.findViewById(R.id.txt_home_bhade_income_tax);
-            txt_ikar_income_tax = (TextView) view.findViewById(R.id.txt_ikar_income_tax);
+            txt_month_year_income_tax = view.findViewById(R.id.txt_month_year_income_tax);
+            txt_total_pay_income_tax = view.findViewById(R.id.txt_total_pay_income_tax);
+            txt_farkachi_amount_income_tax = view.findViewById(R.id.txt_farkachi_amount_income_tax);
+            txt_total_income_tax = view.findViewById(R.id.txt_total_income_tax);
+            txt_ta_income_tax = view.findViewById(R.id.txt_ta_income_tax);
+            txt_tax_income_tax = view.findViewById(R.id.txt_tax_income_tax);
+            txt_lic_income_tax = view.findViewById(R.id.txt_lic_income_tax);
+            txt_bhanini_income_tax = view.findViewById(R.id.txt_bhanini_income_tax);
+            txt_gat_vima_income_tax = view.findViewById(R.id.txt_gat_vima_income_tax);
+            txt_post_vima_income_tax = view.findViewById(R.id.txt_post_vima_income_tax);
+            txt_lic_pension_income_tax = view.findViewById(R.id.txt_lic_pension_income_tax);
+            txt_home_loan_income_tax = view.findViewById(R.id.txt_home_loan_income_tax);
+            txt_tuetion_fees_income_tax = view.findViewById(R.id.txt_tuetion_fees_income_tax);
+            txt_home_bhade_income_tax = view.findViewById(R.id.txt_home_bhade_income_tax);
+            txt_ikar_income_tax = view.findViewById(R.id.txt_ikar_income_tax);
         }
     }
 }

@@ -285,11 +285,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            txt_title_noti = (TextView) view.findViewById(R.id.txt_title_noti);
-            txt_des_notification = (TextView) view.findViewById(R.id.txt_des_notification);
-            txt_read_more_notification = (TextView) view.findViewById(R.id.txt_read_more_notification);
-            txt_delete_noti = (TextView) view.findViewById(R.id.txt_delete_noti);
-            cardview_daily_activity_notification = (CardView) view.findViewById(R.id.cardview_daily_activity_notification);
+            txt_title_noti = view.findViewById(R.id.txt_title_noti);
+            txt_des_notification = view.findViewById(R.id.txt_des_notification);
+            txt_read_more_notification = view.findViewById(R.id.txt_read_more_notification);
+            txt_delete_noti = view.findViewById(R.id.txt_delete_noti);
+            cardview_daily_activity_notification = view.findViewById(R.id.cardview_daily_activity_notification);
         }
     }
 
