@@ -733,7 +733,6 @@ public class GeneratePayslipActivity extends AppCompatActivity {
         final ProgressDialog mDialog = new ProgressDialog(GeneratePayslipActivity.this);
         mDialog.setMessage("Please wait...");
         mDialog.show();
-        new ServiceGenerator();
         AddProductsClient client = ServiceGenerator.createService(AddProductsClient.class);
 
 
@@ -741,7 +740,6 @@ public class GeneratePayslipActivity extends AppCompatActivity {
         String mobileNo = sharedPreferences.getString("mobileNo", null);
 
         String month = activity;
-        String year1 = year;
         String cluster_Off_Name = txt_school_manually.getText().toString();
         String off_school_name = txt_school_manually.getText().toString();
         String email = txt_special_allownce_earning_manually.getText().toString();
@@ -785,7 +783,7 @@ public class GeneratePayslipActivity extends AppCompatActivity {
         // silently exchanges them. mobileNo is null when nothing was stored under "mobileNo" in
         // the "SP" preferences.
         Call<InsertPayDetailsModel> call =
-                client.insertPayDetailsData(null, mobileNo, month, year1, cluster_Off_Name,
+                client.insertPayDetailsData(null, mobileNo, month, year, cluster_Off_Name,
                         off_school_name, email, name, designation, office_school_name, gpfNo, matrixLevel,
                         basicPay, da, hra, ta, dcps, other_allowance, fa_allowance, grossPayment, fa_deduction,
                         revenue_stamp, pf, pt, gis, dcps_amt, lic, society, other_deduction, bank_deduction,

@@ -15,7 +15,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -127,8 +126,7 @@ public class NotificationActivity extends AppCompatActivity {
             final ProgressDialog mDialog = new ProgressDialog(NotificationActivity.this);
             mDialog.show();
             SharedPreferences prefs = getSharedPreferences("SP", MODE_PRIVATE);
-            ServiceGenerator serviceGenerator1 = new ServiceGenerator();
-            AddProductsClient addProductsClient = serviceGenerator1.createService(AddProductsClient.class);
+            AddProductsClient addProductsClient = ServiceGenerator.createService(AddProductsClient.class);
             Call<ArrayList<NotificationModel>> call = addProductsClient.getDailyNotification(prefs.getString("mobileNo", null));
             call.enqueue(new Callback<ArrayList<NotificationModel>>() {
                 @Override
@@ -175,7 +173,6 @@ public class NotificationActivity extends AppCompatActivity {
 
     private void initRecyclerView(RecyclerView.Adapter adapter) {
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recycleview_noti.setAdapter(adapter);
     }
 
@@ -188,8 +185,7 @@ public class NotificationActivity extends AppCompatActivity {
             final ProgressDialog mDialog = new ProgressDialog(this);
             mDialog.setMessage("Please wait...");
             mDialog.show();
-            ServiceGenerator serviceGenerator = new ServiceGenerator();
-            AddProductsClient addProductsClient = serviceGenerator.createService(AddProductsClient.class);
+            AddProductsClient addProductsClient = ServiceGenerator.createService(AddProductsClient.class);
             // The "mobileNo" preference is sent as stored, even if it is null.
             Call<DeleteIndividualsNotiModel> call = addProductsClient.deleteAll((prefs.getString("mobileNo", null)));
             call.enqueue(new Callback<DeleteIndividualsNotiModel>() {
@@ -199,7 +195,6 @@ public class NotificationActivity extends AppCompatActivity {
                         mDialog.dismiss();
 
                     if (response.isSuccessful()) {
-                        DeleteIndividualsNotiModel deleteModel = response.body();
                         if ((response.body()) != null) {
 
                             // The message must match this exact text. Any other message only

@@ -65,7 +65,6 @@ public class TaxCalculatorActivity extends AppCompatActivity  implements Adapter
          txt_newregime_total_tax_payable_tax_calculator;
  public static int REQUEST_PERMISSIONS = 1;
  boolean boolean_permission;
- ServiceGenerator service = new ServiceGenerator();
 Bitmap bitmap;
 boolean boolean_save;
 
@@ -483,7 +482,7 @@ boolean boolean_save;
         }
         // Until the year spinner holds a selection, the financial year that today falls in is asked for.
         final String statementYear = spinner_select_year_tax_calculator.getSelectedItem() == null ? String.valueOf(pre_year) : selectedYear;
-        Call<ArrayList<IncomeTaxModel>> getAllProducts = service.createService(AddProductsClient.class).getIncomeTAxStatement(MobileNo,statementYear);
+        Call<ArrayList<IncomeTaxModel>> getAllProducts = ServiceGenerator.createService(AddProductsClient.class).getIncomeTAxStatement(MobileNo,statementYear);
         getAllProducts.enqueue(new Callback<ArrayList<IncomeTaxModel>>() {
             @Override
             public void onResponse(Call<ArrayList<IncomeTaxModel>> call, Response<ArrayList<IncomeTaxModel>> response) {
@@ -510,7 +509,6 @@ boolean boolean_save;
                     // way.
                     int ansess= Integer.parseInt(itemList.get(0).getYear().trim());
                     String uaname=itemList.get(0).getEmployeeName();
-                    String uoffice=itemList.get(0).getCluster_office_name();
                     String mobile=itemList.get(0).getMobileNo();
                     txt_name_tax_calculator.setText(uaname);
                     txt_moile_numer_tax_calculator.setText(mobile);
@@ -557,8 +555,7 @@ boolean boolean_save;
                     // fires its listeners, so the dependent totals are recomputed from these
                     // zeros. The gross and PF values set afterwards then cascade through the chain
                     // again.
-                    String staD="50000";
-                    txt_stadard_deduction_tax_calculator .setText(staD);
+                    txt_stadard_deduction_tax_calculator .setText("50000");
                     txt_tax_on_employment_tax_calculator .setText("2500");
                     txt_nps_deduction_80ccd_tax_calculator.setText("0");
                     txt_health_insu_80d_tax_calculator.setText("0");
@@ -588,7 +585,6 @@ boolean boolean_save;
 
                     int grossTotal = 0, basicTotal = 0, faTotal = 0, pfTotal = 0, dcpsTotal = 0, licTotal = 0, gisTotal = 0, hraTotal = 0,otherallowance=0,pfDcpsTotal=0;
                     for (IncomeTaxModel model : itemList){
-                        String month=model.getMonth();
                         grossTotal += Integer.parseInt(model.getGrossPayment());
                         otherallowance += Integer.parseInt(model.getOther_allowance());
                         faTotal += Integer.parseInt(model.getFa_allowance());

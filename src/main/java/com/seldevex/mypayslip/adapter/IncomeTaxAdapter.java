@@ -70,8 +70,6 @@ public class IncomeTaxAdapter extends RecyclerView.Adapter<IncomeTaxAdapter.MyVi
 
 
 
-                String fach = holder.txt_total_pay_income_tax.getText().toString();
-                String bahn = holder.txt_farkachi_amount_income_tax.getText().toString();
         // This total subtracts only the fa allowance, e.g. 50000 - 1000 = 49000, so it differs
         // from the pay above by the other allowance.
         int gross_payment=Integer.parseInt(item.getGrossPayment());

@@ -137,8 +137,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                                 }
 
                                 if (response.isSuccessful()) {
-                                    DeleteIndividualsNotiModel deleteIndividualsNotiModel = response.body();
-
                                     if (response.body() != null) {
                                         // Success is recognised only by this exact message text;
                                         // any other text shows nothing.
@@ -181,8 +179,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                                 }
 
                                 if (response.isSuccessful()) {
-                                    updateNotificationCountModel updateNotificationCountModel = response.body();
-
                                     if (response.body().getMessage().equals("Record Updated Successfully")) {
                                         if (response.body() != null) {
                                         }
@@ -245,8 +241,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         }
 
                         if (response.isSuccessful()) {
-                            updateNotificationCountModel updateNotificationCountModel = response.body();
-
                             if (response.body().getMessage().equals("Record Updated Successfully")) {
                                 if (response.body() != null) {
                                 }
