@@ -467,7 +467,7 @@ boolean boolean_save;
         mDialog.setMessage("Please wait...");
         mDialog.show();
         // With no saved number the request is sent with an empty mobile number.
-        SharedPreferences pref = getSharedPreferences("SP", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("SP", MODE_PRIVATE);
         String MobileNo = pref.getString("mobileNo", "");
 
         Calendar cal = Calendar.getInstance();
@@ -475,7 +475,7 @@ boolean boolean_save;
         int year = cal.get(Calendar.YEAR);
         int pre_year;
         // January and February still belong to the previous financial year
-        if(0==month || 1==month){
+        if(Calendar.JANUARY==month || Calendar.FEBRUARY==month){
             pre_year=year-1;
         }else{
             pre_year=year;
