@@ -742,7 +742,7 @@ public class GeneratePayslipActivity extends AppCompatActivity {
         String month = activity;
         String cluster_Off_Name = txt_school_manually.getText().toString();
         String off_school_name = txt_school_manually.getText().toString();
-        String email = txt_special_allownce_earning_manually.getText().toString();
+        String special_allowance = txt_special_allownce_earning_manually.getText().toString();
         String name = txt_name_manually.getText().toString();
         String designation = txt_designation_manually.getText().toString();
         String office_school_name = txt_School_name_manually.getText().toString();
@@ -784,7 +784,7 @@ public class GeneratePayslipActivity extends AppCompatActivity {
         // the "SP" preferences.
         Call<InsertPayDetailsModel> call =
                 client.insertPayDetailsData(null, mobileNo, month, year, cluster_Off_Name,
-                        off_school_name, email, name, designation, office_school_name, gpfNo, matrixLevel,
+                        off_school_name, special_allowance, name, designation, office_school_name, gpfNo, matrixLevel,
                         basicPay, da, hra, ta, dcps, other_allowance, fa_allowance, grossPayment, fa_deduction,
                         revenue_stamp, pf, pt, gis, dcps_amt, lic, society, other_deduction, bank_deduction,
                         incomeTax, accidentalInsurance, totalDeduction, netPay, society_one, society_two,

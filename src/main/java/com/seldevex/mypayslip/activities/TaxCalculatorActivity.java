@@ -519,36 +519,36 @@ boolean boolean_save;
                         item_list_month .add(itemList.get(i).getMonth().toLowerCase());
                     }
                     // number of remaining months to project from the latest month received
-                    int fotloop=0;
+                    int remainingMonths=0;
                     // The months are joined into one lowercase string, so a short key like "jun"
                     // or "dec" also matches the full name. Because later months are tested first,
                     // a shorter key of an earlier month cannot override a later match.
                     String values = TextUtils.join(" ", item_list_month);
 
                         if (values.contains("february") || values.contains("feb")) {
-                            fotloop=0;
+                            remainingMonths=0;
                         } else if (values.contains("january") ||values.contains("jan")) {
-                            fotloop=1;
+                            remainingMonths=1;
                         } else if (values.contains("december") || values.contains("dec")) {
-                            fotloop=2;
+                            remainingMonths=2;
                         }else if (values.contains("november") ||values.contains("nov")) {
-                            fotloop=3;
+                            remainingMonths=3;
                         }else if (values.contains("october") ||values.contains("oct")) {
-                            fotloop=4;
+                            remainingMonths=4;
                         }else if (values.contains("september") || values.contains("sept")) {
-                            fotloop=5;
+                            remainingMonths=5;
                         }else if (values.contains("august") ||values.contains("aug")) {
-                            fotloop=6;
+                            remainingMonths=6;
                         }else if (values.contains("jully") || values.contains("jul")) {
-                            fotloop=7;
+                            remainingMonths=7;
                         }else if (values.contains("june") || values.contains("jun")) {
-                            fotloop=8;
+                            remainingMonths=8;
                         }else if (values.contains("may")) {
-                            fotloop=9;
+                            remainingMonths=9;
                         }else if (values.contains("april") ||values.contains("apr")) {
-                            fotloop=10;
+                            remainingMonths=10;
                         }else if (values.contains("march") ||values.contains("mar")) {
-                            fotloop=11;
+                            remainingMonths=11;
                         }
 
                     // Defaults are reset before the computed values are written. Each setText
@@ -603,30 +603,30 @@ boolean boolean_save;
                     IncomeTaxModel lastMonth = itemList.get(itemList.size() - 1);
                     // Projection repeats the figures of the list's last element. For the salary
                     // line it uses that month's gross minus its other and FA allowances.
-                    int a = Integer.parseInt(lastMonth.getGrossPayment()) - Integer.parseInt(lastMonth.getOther_allowance()) - Integer.parseInt(lastMonth.getFa_allowance());
+                    int lastMonthSalary = Integer.parseInt(lastMonth.getGrossPayment()) - Integer.parseInt(lastMonth.getOther_allowance()) - Integer.parseInt(lastMonth.getFa_allowance());
 
                  // Worked example: nine months, each gross 50000, other 2000, fa 1000. That gives
-                 // basicTotal 423000 and otherallowance 18000. Then a = 47000 and fotloop = 2, so
-                 // grss = 423000 + 18000 + 94000 = 535000. FA allowance is left out of the total,
-                 // and projected months add no other allowance.
-                 int grss=basicTotal+otherallowance+(a*fotloop);
+                 // basicTotal 423000 and otherallowance 18000. Then lastMonthSalary = 47000 and
+                 // remainingMonths = 2, so grss = 423000 + 18000 + 94000 = 535000. FA allowance is
+                 // left out of the total, and projected months add no other allowance.
+                 int grss=basicTotal+otherallowance+(lastMonthSalary*remainingMonths);
 
                     txt_gross_salary_tax_calculator.setText(String.valueOf(grss));
 
                  // PF and DCPS are projected together: the last month's combined amount times
-                 // fotloop is added to the received total.
-                 int pf1=pfDcpsTotal+((Integer.parseInt(lastMonth.getPf())+Integer.parseInt(lastMonth.getDCPS_amt()))*fotloop);
+                 // remainingMonths is added to the received total.
+                 int pf1=pfDcpsTotal+((Integer.parseInt(lastMonth.getPf())+Integer.parseInt(lastMonth.getDCPS_amt()))*remainingMonths);
                     txt_pf_gpf_dcps_tax_calculator.setText(String.valueOf(pf1));
 
                  // LIC, GIS and HRA follow the same rule: received total plus the last month's
                  // amount for each projected month.
-                 int lic1=licTotal+Integer.parseInt(lastMonth.getLic())*fotloop;
+                 int lic1=licTotal+Integer.parseInt(lastMonth.getLic())*remainingMonths;
                     txt_life_isu_premia_tax_calculator.setText(String.valueOf(lic1));
 
-                    int GIS1=gisTotal+Integer.parseInt(lastMonth.getGis())*fotloop;
+                    int GIS1=gisTotal+Integer.parseInt(lastMonth.getGis())*remainingMonths;
                     txt_grp_insurance_tax_calculator.setText(String.valueOf(GIS1));
 
-                    int hra1=hraTotal+Integer.parseInt(lastMonth.getHra())*fotloop;
+                    int hra1=hraTotal+Integer.parseInt(lastMonth.getHra())*remainingMonths;
                     txt_hra_tax_calculator.setText(String.valueOf(hra1));
 
                 }

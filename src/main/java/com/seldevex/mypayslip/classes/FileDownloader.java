@@ -17,7 +17,7 @@ public class FileDownloader {
     /**
      * 16777216 bytes (16 MiB), allocated again on every download.
      */
-    private static final int  MEGABYTE = 16777216;
+    private static final int  BUFFER_SIZE = 16777216;
 
     /**
      * Copies the response body into outputFile. Errors are only printed, nothing is thrown, and
@@ -33,7 +33,7 @@ public class FileDownloader {
             InputStream inputStream = c.getInputStream();
             FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
             c.getContentLength();
-            byte[] buffer = new byte[MEGABYTE];
+            byte[] buffer = new byte[BUFFER_SIZE];
             while (true) {
                 int bufferLength = inputStream.read(buffer);
                 // read returns -1 at end of stream, which ends the copy.
